@@ -1,0 +1,62 @@
+package com.calralin.car.radio.remote.CustomDialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.calralin.car.radio.remote.R;
+
+public class AppAdDialog extends Dialog implements
+        View.OnClickListener {
+
+    public Activity mContext;
+    ImageButton btnEnglishLearn, btnDeviceInfo, btnNTS, btnHexaSix;
+    TextView txtExit;
+    public Dialog d;
+
+    public AppAdDialog(Activity mContext) {
+        super(mContext);
+        this.mContext = mContext;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.app_end_ad);
+
+        btnNTS = (ImageButton) findViewById(R.id.btnNTS);
+        btnDeviceInfo = (ImageButton) findViewById(R.id.btnInfo);
+        btnEnglishLearn = (ImageButton) findViewById(R.id.btnLearnEnglish);
+        btnHexaSix = (ImageButton) findViewById(R.id.btnHexaSix);
+
+        txtExit = (TextView) findViewById(R.id.txtExit);
+
+        txtExit.setOnClickListener(this);
+        btnDeviceInfo.setOnClickListener(this);
+        btnNTS.setOnClickListener(this);
+        btnEnglishLearn.setOnClickListener(this);
+        btnHexaSix.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        v.getId();
+    }
+
+    public void OpenAppsOnPlayStore(String AppURL) {
+        final String appPackageName = AppURL;
+        String url = "https://play.google.com/store/apps/details?id="
+                + appPackageName;
+        Intent i = new Intent(Intent.ACTION_VIEW);
+        i.setData(Uri.parse(url));
+        mContext.startActivity(i);
+    }
+
+}
