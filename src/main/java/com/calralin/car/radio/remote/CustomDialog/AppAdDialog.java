@@ -47,7 +47,24 @@ public class AppAdDialog extends Dialog implements
 
     @Override
     public void onClick(View v) {
-        v.getId();
+        switch (v.getId()) {
+            case R.id.txtExit:
+                dismiss();
+                mContext.finish();
+                break;
+            case R.id.btnNTS:
+                OpenAppsOnPlayStore(mContext.getString(R.string.app_id_nts));
+                break;
+            case R.id.btnInfo:
+                OpenAppsOnPlayStore(mContext.getString(R.string.app_id_info));
+                break;
+            case R.id.btnLearnEnglish:
+                OpenAppsOnPlayStore(mContext.getString(R.string.app_id_learn_english));
+                break;
+            case R.id.btnHexaSix:
+                OpenAppsOnPlayStore(mContext.getString(R.string.app_id_hexa_six));
+                break;
+        }
     }
 
     public void OpenAppsOnPlayStore(String AppURL) {

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.calralin.car.radio.remote.CustomDialog.AppAdDialog;
 import com.calralin.car.radio.remote.R;
 import com.calralin.car.radio.remote.helpers.FacebookAdHelper;
 
@@ -403,6 +404,11 @@ public class SelectCarActivity extends AppCompatActivity implements AdapterView.
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onBackPressed() {
+        new AppAdDialog(this).show();
     }
 
     @Override
