@@ -1,6 +1,7 @@
 package com.calralin.car.radio.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,6 @@ public class SelectCarActivityTest {
 
         dialog.findViewById(R.id.txtExit).performClick();
         assertTrue(activity.isFinishing());
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
     }
 }
