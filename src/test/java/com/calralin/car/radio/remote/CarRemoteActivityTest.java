@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +110,24 @@ public class CarRemoteActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertFalse(dialog.isShowing());
         assertEquals("Connected successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void destroyWhileConnectingOrReconnectingEndsTheWait() {
+        ActivityController<CarRemoteActivity> controller = Robolectric.buildActivity(CarRemoteActivity.class).setup();
+        ProgressDialog connecting = (ProgressDialog) ShadowDialog.getLatestDialog();
+        controller.destroy();
+        assertFalse(connecting.isShowing());
+
+        controller = Robolectric.buildActivity(CarRemoteActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        controller.get().findViewById(R.id.btnPause).performClick();
+        ProgressDialog reconnecting = (ProgressDialog) ShadowDialog.getLatestDialog();
+        controller.destroy();
+        assertFalse(reconnecting.isShowing());
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

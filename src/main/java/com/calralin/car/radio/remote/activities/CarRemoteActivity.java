@@ -23,6 +23,8 @@ import com.calralin.car.radio.remote.helpers.FacebookAdHelper;
 
 public class CarRemoteActivity extends AppCompatActivity implements View.OnTouchListener, View.OnClickListener {
     private FacebookAdHelper fbHelper;
+    private ProgressDialog connectDialog;
+    private CountDownTimer connectTimer;
     ImageButton btnPause, btnVolHigh, btnVolLow, btnPowerOnOf, btnBack, btnAtt, btnP1, btnP2, btnP3, btnP4, btnOk, btnAudio, btnAm, btnFm, btnCallOn, btnCallOf;
     TextView txtAtt, txtAudio, txtOk, txtBack, txtPowerOnOff;
 
@@ -42,10 +44,10 @@ public class CarRemoteActivity extends AppCompatActivity implements View.OnTouch
             // failures to enable Wi-Fi are ignored
         }
 
-        final ProgressDialog dialog = ProgressDialog.show(CarRemoteActivity.this, "", "Connecting. Please wait...", true);
+        final ProgressDialog dialog = connectDialog = ProgressDialog.show(CarRemoteActivity.this, "", "Connecting. Please wait...", true);
         dialog.setCancelable(false);
         dialog.show();
-        new CountDownTimer(15000, 1000) {
+        connectTimer = new CountDownTimer(15000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -284,16 +286,18 @@ public class CarRemoteActivity extends AppCompatActivity implements View.OnTouch
 
     @Override
     public void onDestroy() {
+        connectTimer.cancel();
+        connectDialog.dismiss();
         super.onDestroy();
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnPause) {
-            final ProgressDialog dialog = ProgressDialog.show(CarRemoteActivity.this, "", "ReConnecting. Please wait...", true);
+            final ProgressDialog dialog = connectDialog = ProgressDialog.show(CarRemoteActivity.this, "", "ReConnecting. Please wait...", true);
             dialog.setCancelable(false);
             dialog.show();
-            new CountDownTimer(10000, 1000) {
+            connectTimer = new CountDownTimer(10000, 1000) {
                 public void onTick(long millisUntilFinished) {
                 }
 
