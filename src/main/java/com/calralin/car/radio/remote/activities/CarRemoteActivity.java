@@ -314,10 +314,10 @@ public class CarRemoteActivity extends AppCompatActivity implements View.OnTouch
     @Override
     public void onBackPressed() {
         StartAppAd.showAd(this);
-        bakcDialog();
+        backDialog();
     }
 
-    private void bakcDialog() {
+    private void backDialog() {
         AlertDialog.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);

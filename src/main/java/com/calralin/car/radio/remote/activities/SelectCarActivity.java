@@ -34,7 +34,7 @@ public class SelectCarActivity extends AppCompatActivity implements AdapterView.
      * Holds the name array most recently loaded for the selected company. It is overwritten on
      * each company change.
      */
-    String resoureArray[];
+    String resourceArray[];
     ImageButton btnNext;
     private FacebookAdHelper fbHelper;
 
@@ -66,16 +66,16 @@ public class SelectCarActivity extends AppCompatActivity implements AdapterView.
         btnNext.setOnClickListener(this);
 
         // spinner company
-        ArrayAdapter adapter = new ArrayAdapter(this, R.layout.spinner_list_item, getResources().getStringArray(R.array.car_companies));
-        spinnerCarCompany.setAdapter(adapter);
+        ArrayAdapter companyAdapter = new ArrayAdapter(this, R.layout.spinner_list_item, getResources().getStringArray(R.array.car_companies));
+        spinnerCarCompany.setAdapter(companyAdapter);
         // Setting the drop-down layout after setAdapter still takes effect. The adapter reads it
         // each time the list opens, not when it is attached.
-        adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
+        companyAdapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
 
         // spinner Cars Model
-        ArrayAdapter adapter1 = new ArrayAdapter(this, R.layout.spinner_list_item, getResources().getStringArray(R.array.car_models));
-        spinnerCarModel.setAdapter(adapter1);
-        adapter1.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
+        ArrayAdapter modelAdapter = new ArrayAdapter(this, R.layout.spinner_list_item, getResources().getStringArray(R.array.car_models));
+        spinnerCarModel.setAdapter(modelAdapter);
+        modelAdapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
 
         // The listener is attached after both adapters are set. Spinner reports its initial
         // selection once it is laid out, so this method also runs with position 0 on first
@@ -90,307 +90,307 @@ public class SelectCarActivity extends AppCompatActivity implements AdapterView.
         // the wrong name list appears. Index 3, for example, always loads R.array.alpine_car,
         // whatever the fourth company entry says.
         if (position == 0) {
-            resoureArray = getResources().getStringArray(R.array.ac_car);
+            resourceArray = getResources().getStringArray(R.array.ac_car);
             // The shared field adapter is reassigned here on every selection. It always refers to
-            // the name list currently shown, and it is not the local adapter declared in onCreate.
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            // the name list currently shown.
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 1) {
-            resoureArray = getResources().getStringArray(R.array.acure_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.acure_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 2) {
-            resoureArray = getResources().getStringArray(R.array.alfa_romeo_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.alfa_romeo_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 3) {
-            resoureArray = getResources().getStringArray(R.array.alpine_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.alpine_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 4) {
-            resoureArray = getResources().getStringArray(R.array.amuza_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.amuza_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 5) {
-            resoureArray = getResources().getStringArray(R.array.aston_martin_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.aston_martin_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 6) {
-            resoureArray = getResources().getStringArray(R.array.audi_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.audi_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 7) {
-            resoureArray = getResources().getStringArray(R.array.baw_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.baw_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 8) {
-            resoureArray = getResources().getStringArray(R.array.bentally_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.bentally_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 9) {
-            resoureArray = getResources().getStringArray(R.array.bmw_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.bmw_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 10) {
-            resoureArray = getResources().getStringArray(R.array.bolwell_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.bolwell_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 11) {
-            resoureArray = getResources().getStringArray(R.array.bugatti_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.bugatti_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 12) {
-            resoureArray = getResources().getStringArray(R.array.cadialic_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.cadialic_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 13) {
-            resoureArray = getResources().getStringArray(R.array.carbontech_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.carbontech_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 14) {
-            resoureArray = getResources().getStringArray(R.array.cherry_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.cherry_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 15) {
-            resoureArray = getResources().getStringArray(R.array.changan_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.changan_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 16) {
-            resoureArray = getResources().getStringArray(R.array.citroen_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.citroen_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 17) {
-            resoureArray = getResources().getStringArray(R.array.chevrolet_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.chevrolet_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 18) {
-            resoureArray = getResources().getStringArray(R.array.chrysler_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.chrysler_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 19) {
-            resoureArray = getResources().getStringArray(R.array.daihatsu_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.daihatsu_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 20) {
-            resoureArray = getResources().getStringArray(R.array.daewo_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.daewo_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 21) {
-            resoureArray = getResources().getStringArray(R.array.dodge_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.dodge_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 22) {
-            resoureArray = getResources().getStringArray(R.array.donto_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.donto_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 23) {
-            resoureArray = getResources().getStringArray(R.array.ford_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.ford_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 24) {
-            resoureArray = getResources().getStringArray(R.array.gmc_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.gmc_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 25) {
-            resoureArray = getResources().getStringArray(R.array.honda_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.honda_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 26) {
-            resoureArray = getResources().getStringArray(R.array.hyundi_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.hyundi_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 27) {
-            resoureArray = getResources().getStringArray(R.array.isuzu_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.isuzu_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 28) {
-            resoureArray = getResources().getStringArray(R.array.jac_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.jac_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 29) {
-            resoureArray = getResources().getStringArray(R.array.jeep_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.jeep_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 30) {
-            resoureArray = getResources().getStringArray(R.array.jaguar_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.jaguar_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 31) {
-            resoureArray = getResources().getStringArray(R.array.koingsegg_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.koingsegg_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 32) {
-            resoureArray = getResources().getStringArray(R.array.lexus_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.lexus_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 33) {
-            resoureArray = getResources().getStringArray(R.array.lincoln_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.lincoln_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 34) {
-            resoureArray = getResources().getStringArray(R.array.lamborghini_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.lamborghini_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 35) {
-            resoureArray = getResources().getStringArray(R.array.landrover_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.landrover_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 36) {
-            resoureArray = getResources().getStringArray(R.array.mazda_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.mazda_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 37) {
-            resoureArray = getResources().getStringArray(R.array.mclaren_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.mclaren_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 38) {
-            resoureArray = getResources().getStringArray(R.array.mini_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.mini_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 39) {
-            resoureArray = getResources().getStringArray(R.array.maserti_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.maserti_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 40) {
-            resoureArray = getResources().getStringArray(R.array.mercedes_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.mercedes_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 41) {
-            resoureArray = getResources().getStringArray(R.array.mitsubishi_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.mitsubishi_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 42) {
-            resoureArray = getResources().getStringArray(R.array.nissan_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.nissan_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 43) {
-            resoureArray = getResources().getStringArray(R.array.pegani_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.pegani_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 44) {
-            resoureArray = getResources().getStringArray(R.array.panoz_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.panoz_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 45) {
-            resoureArray = getResources().getStringArray(R.array.pontiac_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.pontiac_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 46) {
-            resoureArray = getResources().getStringArray(R.array.porsche_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.porsche_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 47) {
-            resoureArray = getResources().getStringArray(R.array.renault_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.renault_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 48) {
-            resoureArray = getResources().getStringArray(R.array.roll_royce_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.roll_royce_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 49) {
-            resoureArray = getResources().getStringArray(R.array.seat_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.seat_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 50) {
-            resoureArray = getResources().getStringArray(R.array.skoda_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.skoda_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 51) {
-            resoureArray = getResources().getStringArray(R.array.scion_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.scion_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 52) {
-            resoureArray = getResources().getStringArray(R.array.subaro_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.subaro_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 53) {
-            resoureArray = getResources().getStringArray(R.array.suzuki_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.suzuki_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 54) {
-            resoureArray = getResources().getStringArray(R.array.tata_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.tata_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 55) {
-            resoureArray = getResources().getStringArray(R.array.tesla_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.tesla_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 56) {
-            resoureArray = getResources().getStringArray(R.array.toyota_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.toyota_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 57) {
-            resoureArray = getResources().getStringArray(R.array.volkswagon_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.volkswagon_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 58) {
-            resoureArray = getResources().getStringArray(R.array.volve_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.volve_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         } else if (position == 59) {
             // 59 is the highest index handled. Any later company position matches no branch, so
             // spinnerCarName keeps whatever list the previous selection loaded.
-            resoureArray = getResources().getStringArray(R.array.wiesmann_car);
-            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resoureArray);
+            resourceArray = getResources().getStringArray(R.array.wiesmann_car);
+            adapter = new ArrayAdapter(this, R.layout.spinner_list_item, resourceArray);
             adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item);
             spinnerCarName.setAdapter(adapter);
         }
