@@ -31,12 +31,12 @@ public class AppAdDialog extends Dialog implements
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.app_end_ad);
 
-        btnNTS = (ImageButton) findViewById(R.id.btnNTS);
-        btnDeviceInfo = (ImageButton) findViewById(R.id.btnInfo);
-        btnEnglishLearn = (ImageButton) findViewById(R.id.btnLearnEnglish);
-        btnHexaSix = (ImageButton) findViewById(R.id.btnHexaSix);
+        btnNTS = findViewById(R.id.btnNTS);
+        btnDeviceInfo = findViewById(R.id.btnInfo);
+        btnEnglishLearn = findViewById(R.id.btnLearnEnglish);
+        btnHexaSix = findViewById(R.id.btnHexaSix);
 
-        txtExit = (TextView) findViewById(R.id.txtExit);
+        txtExit = findViewById(R.id.txtExit);
 
         txtExit.setOnClickListener(this);
         btnDeviceInfo.setOnClickListener(this);
@@ -67,8 +67,7 @@ public class AppAdDialog extends Dialog implements
         }
     }
 
-    public void OpenAppsOnPlayStore(String AppURL) {
-        final String appPackageName = AppURL;
+    public void OpenAppsOnPlayStore(String appPackageName) {
         String url = "https://play.google.com/store/apps/details?id="
                 + appPackageName;
         Intent i = new Intent(Intent.ACTION_VIEW);

@@ -33,7 +33,7 @@ public class CarRemoteActivity extends AppCompatActivity implements View.OnTouch
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_remote_second);
 
-        RelativeLayout rlAdView = (RelativeLayout) findViewById(R.id.rlAdView);
+        RelativeLayout rlAdView = findViewById(R.id.rlAdView);
         fbHelper = new FacebookAdHelper(this, rlAdView);
         fbHelper.BannerAdIntegration();
         fbHelper.interstitialAdIntegration();
@@ -57,11 +57,11 @@ public class CarRemoteActivity extends AppCompatActivity implements View.OnTouch
                 Toast.makeText(CarRemoteActivity.this, "Connected successfully", Toast.LENGTH_SHORT).show();
             }
         }.start();
-        txtAtt = (TextView) findViewById(R.id.txtAtt);
-        txtAudio = (TextView) findViewById(R.id.txtAudio);
-        txtOk = (TextView) findViewById(R.id.txtOk);
-        txtBack = (TextView) findViewById(R.id.txtBack);
-        txtPowerOnOff = (TextView) findViewById(R.id.txtPowerOnOff);
+        txtAtt = findViewById(R.id.txtAtt);
+        txtAudio = findViewById(R.id.txtAudio);
+        txtOk = findViewById(R.id.txtOk);
+        txtBack = findViewById(R.id.txtBack);
+        txtPowerOnOff = findViewById(R.id.txtPowerOnOff);
 
         //Set custom font to the TextView
         String fontPath = "fonts/formation.ttf";
@@ -76,22 +76,22 @@ public class CarRemoteActivity extends AppCompatActivity implements View.OnTouch
         txtBack.setTypeface(tf);
         txtPowerOnOff.setTypeface(tf);
 
-        btnPause = (ImageButton) findViewById(R.id.btnPause);
-        btnVolHigh = (ImageButton) findViewById(R.id.btnVolume_up);
-        btnVolLow = (ImageButton) findViewById(R.id.btnVolumeLow);
-        btnPowerOnOf = (ImageButton) findViewById(R.id.btnPowerOnOf);
-        btnBack = (ImageButton) findViewById(R.id.btnBack);
-        btnAtt = (ImageButton) findViewById(R.id.btnAtt);
-        btnP1 = (ImageButton) findViewById(R.id.btnP1);
-        btnP2 = (ImageButton) findViewById(R.id.btnP2);
-        btnP3 = (ImageButton) findViewById(R.id.btnP3);
-        btnP4 = (ImageButton) findViewById(R.id.btnP4);
-        btnOk = (ImageButton) findViewById(R.id.btnOk);
-        btnAudio = (ImageButton) findViewById(R.id.btnAudio);
-        btnAm = (ImageButton) findViewById(R.id.btnAm);
-        btnFm = (ImageButton) findViewById(R.id.btnFm);
-        btnCallOn = (ImageButton) findViewById(R.id.btnCallOn);
-        btnCallOf = (ImageButton) findViewById(R.id.btnCallOf);
+        btnPause = findViewById(R.id.btnPause);
+        btnVolHigh = findViewById(R.id.btnVolume_up);
+        btnVolLow = findViewById(R.id.btnVolumeLow);
+        btnPowerOnOf = findViewById(R.id.btnPowerOnOf);
+        btnBack = findViewById(R.id.btnBack);
+        btnAtt = findViewById(R.id.btnAtt);
+        btnP1 = findViewById(R.id.btnP1);
+        btnP2 = findViewById(R.id.btnP2);
+        btnP3 = findViewById(R.id.btnP3);
+        btnP4 = findViewById(R.id.btnP4);
+        btnOk = findViewById(R.id.btnOk);
+        btnAudio = findViewById(R.id.btnAudio);
+        btnAm = findViewById(R.id.btnAm);
+        btnFm = findViewById(R.id.btnFm);
+        btnCallOn = findViewById(R.id.btnCallOn);
+        btnCallOf = findViewById(R.id.btnCallOf);
 
         btnPause.setOnTouchListener(this);
         btnVolHigh.setOnTouchListener(this);
